@@ -1,0 +1,5 @@
+package audioevents;
+
+public interface ReleaseListener {
+    void onReleased();
+}

@@ -1,0 +1,9 @@
+package channels;
+
+public interface Messenger {
+    void send(String channel, Object message, Reply reply);
+
+    interface Reply {
+        void reply(Object reply);
+    }
+}

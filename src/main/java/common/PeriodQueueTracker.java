@@ -1,0 +1,46 @@
+package common;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import immutables.FrozenList;
+import immutables.ItemList;
+import mediaid.PeriodId;
+import playerapi.PeriodInfo;
+import playerapi.PlayerHandle;
+
+public final class PeriodQueueTracker {
+    public ItemList queue = FrozenList.from(List.of());
+    public PeriodId playingPeriod;
+    public PeriodId readingPeriod;
+    public PeriodId currentPeriod;
+    public final PeriodInfo period = new PeriodInfo();
+    public Map<PeriodId, ItemList> timelines = new HashMap<>();
+
+    public static PeriodId findCurrent(PlayerHandle player, FrozenList queue, PeriodId playingPeriod, PeriodInfo period) {
+        period.uid = player.currentPeriodUid();
+        for (Object queued : queue) {
+            if (Objects.equals(((PeriodId) queued).periodUid, period.uid)) {
+                return (PeriodId) queued;
+            }
+        }
+        boolean playing = queue.isEmpty() && playingPeriod != null && Objects.equals(playingPeriod.periodUid, period.uid);
+        return playing ? playingPeriod : null;
+    }
+
+    public void update(ItemList timeline) {
+        List<Object> periods = new ArrayList<>(queue);
+        periods.addAll(Arrays.asList(playingPeriod, readingPeriod, currentPeriod));
+        Map<PeriodId, ItemList> tracked = new HashMap<>();
+        for (Object id : periods) {
+            if (id != null && timeline.contains(((PeriodId) id).periodUid)) {
+                tracked.put((PeriodId) id, timeline);
+            }
+        }
+        timelines = tracked;
+    }
+}

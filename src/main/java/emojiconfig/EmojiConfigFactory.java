@@ -1,0 +1,21 @@
+package emojiconfig;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
+
+import fontloading.FontConfig;
+import fontloading.FontLoader;
+
+public final class EmojiConfigFactory {
+    public static FontConfig create(Context context) {
+        Intent action = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
+        List<ResolveInfo> providers = context.getPackageManager().queryIntentContentProviders(action, 0);
+        if (providers.isEmpty()) {
+            return null;
+        }
+        return new FontConfig(new FontLoader(context, providers.get(0).providerInfo.authority));
+    }
+}

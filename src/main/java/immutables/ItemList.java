@@ -1,0 +1,6 @@
+package immutables;
+
+import java.util.List;
+
+public interface ItemList<E> extends List<E> {
+}

@@ -1,0 +1,5 @@
+package immutables;
+
+public interface QueueSource {
+    ItemList queue();
+}

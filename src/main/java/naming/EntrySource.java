@@ -1,0 +1,7 @@
+package naming;
+
+public interface EntrySource {
+    StoredEntry entry();
+
+    int key();
+}

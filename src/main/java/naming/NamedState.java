@@ -1,0 +1,10 @@
+package naming;
+
+public final class NamedState {
+    public final StateView view;
+    public String name;
+
+    public NamedState(StateView view) {
+        this.view = view;
+    }
+}

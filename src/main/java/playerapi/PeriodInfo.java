@@ -1,0 +1,5 @@
+package playerapi;
+
+public final class PeriodInfo {
+    public Object uid;
+}

@@ -1,0 +1,5 @@
+package playerapi;
+
+public interface PlayerHandle {
+    Object currentPeriodUid();
+}

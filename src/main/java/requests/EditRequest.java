@@ -1,0 +1,9 @@
+package requests;
+
+public final class EditRequest {
+    public final int requestCode;
+
+    public EditRequest(int requestCode) {
+        this.requestCode = requestCode;
+    }
+}

@@ -1,0 +1,8 @@
+package results;
+
+public final class Done {
+    public static final Done value = new Done();
+
+    private Done() {
+    }
+}

@@ -1,0 +1,15 @@
+package results;
+
+public final class Outcomes {
+    public static Throwable failureOf(Object result) {
+        return result instanceof Failure ? ((Failure) result).exception : null;
+    }
+
+    public static final class Failure {
+        public final Throwable exception;
+
+        public Failure(Throwable exception) {
+            this.exception = exception;
+        }
+    }
+}

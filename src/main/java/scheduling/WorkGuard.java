@@ -1,0 +1,5 @@
+package scheduling;
+
+public interface WorkGuard {
+    void runCritical(Runnable critical);
+}
