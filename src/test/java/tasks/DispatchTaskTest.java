@@ -131,10 +131,9 @@ public final class DispatchTaskTest {
         verify(loadFont()).onLoaded(ByteBuffer.wrap(new byte[]{1, 2, 3}));
     }
 
-    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
     @Test
     public void activityStartsPickAndEditForResult() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Intent pick = new Intent(Intent.ACTION_PICK, Contacts.CONTENT_URI);
         Uri contact = Uri.parse("content://contacts/1");
         new DispatchTask(activity, pick, new requests.PickRequest(5), 9).run();
@@ -169,6 +168,7 @@ public final class DispatchTaskTest {
 
     @Test
     public void permissionsAreRequested() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String[] wanted = {"android.permission.CAMERA"};
         new DispatchTask(activity, wanted, new permissions.PermissionRequest(3), 13).run();
         var asked = shadowOf(activity).getLastRequestedPermission();
