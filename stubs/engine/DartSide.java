@@ -1,5 +1,5 @@
-// Stand-in for the Dart side of the channels, run by a host engine that is not rebuilt here: it keeps
-// what is sent and replied, and answers each send with null, as when no Dart handler listens.
+// Stand-in for the Dart side of the channels, which a host engine runs: it keeps what it is told and
+// answers each send with null.
 package engine;
 
 import java.util.ArrayList;

@@ -10,7 +10,6 @@ public final class MessageChannel {
     public final String name;
     public final InstanceRegistry codec;
 
-    // The task queue is always null here and is not kept.
     public MessageChannel(Messenger messenger, String name, InstanceRegistry codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;

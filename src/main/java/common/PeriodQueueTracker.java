@@ -28,8 +28,7 @@ public final class PeriodQueueTracker {
                 return (PeriodId) queued;
             }
         }
-        boolean playing = queue.isEmpty() && playingPeriod != null && Objects.equals(playingPeriod.periodUid, period.uid);
-        return playing ? playingPeriod : null;
+        return queue.isEmpty() && playingPeriod != null && Objects.equals(playingPeriod.periodUid, period.uid) ? playingPeriod : null;
     }
 
     public void update(ItemList timeline) {

@@ -25,8 +25,7 @@ public final class ContactsHandler {
             throw new IllegalArgumentException("unknown method " + call.method);
         }
         List<Object> names = new ArrayList<>();
-        String[] projection = {Contacts.DISPLAY_NAME_PRIMARY};
-        try (Cursor cursor = context.getContentResolver().query(Contacts.CONTENT_URI, projection, null, null, null)) {
+        try (Cursor cursor = context.getContentResolver().query(Contacts.CONTENT_URI, new String[]{Contacts.DISPLAY_NAME_PRIMARY}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 names.add(cursor.getString(0));
             }

@@ -11,8 +11,7 @@ import fontloading.FontLoader;
 
 public final class EmojiConfigFactory {
     public static FontConfig create(Context context) {
-        Intent action = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
-        List<ResolveInfo> providers = context.getPackageManager().queryIntentContentProviders(action, 0);
+        List<ResolveInfo> providers = context.getPackageManager().queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
         if (providers.isEmpty()) {
             return null;
         }

@@ -2,7 +2,4 @@ package results;
 
 public final class Done {
     public static final Done value = new Done();
-
-    private Done() {
-    }
 }

@@ -61,12 +61,14 @@ public final class DispatchTask implements Runnable {
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
+    public final callbacks.ScheduleCallback callback;
 
     public DispatchTask(Object ctx, Object data, Object extra, int kind) {
         this.kind = kind;
         arg1 = ctx;
         arg2 = data;
         arg3 = extra;
+        callback = null;
     }
 
     /**
@@ -77,6 +79,7 @@ public final class DispatchTask implements Runnable {
         this.arg1 = scheduler;
         this.arg2 = target;
         this.arg3 = event;
+        this.callback = callback;
     }
 
     @Override
@@ -95,7 +98,7 @@ public final class DispatchTask implements Runnable {
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The backend decorates the event before it is scheduled, so the scheduled
                         // record is the decorated one.
@@ -105,10 +108,12 @@ public final class DispatchTask implements Runnable {
                         // directly.
                         ScheduleTask scheduleTask = new ScheduleTask(scheduler, target, decorated, 0);
                         ((persistence.GuardedStore) guard).runCritical(scheduleTask);
+                        callback.onSchedule(null);
                     }
                 } catch (Exception e) {
-                    // Failures are logged and swallowed, so run() never throws for kind 0.
+                    // Failures are logged and handed to the callback.
                     logger.warning("Error scheduling event " + e.getMessage());
+                    callback.onSchedule(e);
                     return;
                 }
                 return;

@@ -48,9 +48,12 @@ public final class DispatchTaskTest {
         EventRecord decorated = new EventRecord("decorated");
         scheduler.backendRegistry.put("cct", (delivery.EventBackend) event -> decorated);
         TransportTarget target = new TransportTarget("cct");
-        new DispatchTask(scheduler, target, null, new EventRecord("raw")).run();
-        new DispatchTask(scheduler, new TransportTarget("none"), null, new EventRecord("raw")).run();
+        var told = new ArrayList<Exception>();
+        new DispatchTask(scheduler, target, told::add, new EventRecord("raw")).run();
+        new DispatchTask(scheduler, new TransportTarget("none"), told::add, new EventRecord("raw")).run();
         assertEquals(Map.of(target, List.of(decorated)), store.events);
+        assertNull(told.get(0));
+        assertTrue(told.get(1) instanceof IllegalArgumentException);
     }
 
     @Test
