@@ -1,18 +1,19 @@
 package analytics;
 
-import immutables.ItemList;
+import java.util.List;
+
 import playerapi.PlayerHandle;
 
 public final class PlayerImpl implements PlayerHandle {
-    public final ItemList timeline;
+    public final List timeline;
     public final int periodIndex;
 
-    public PlayerImpl(ItemList timeline, int periodIndex) {
+    public PlayerImpl(List timeline, int periodIndex) {
         this.timeline = timeline;
         this.periodIndex = periodIndex;
     }
 
-    public ItemList currentTimeline() {
+    public List currentTimeline() {
         return timeline;
     }
 

@@ -1,5 +1,7 @@
 package common;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -7,21 +9,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import immutables.FrozenList;
-import immutables.ItemList;
 import mediaid.PeriodId;
 import playerapi.PeriodInfo;
 import playerapi.PlayerHandle;
 
 public final class PeriodQueueTracker {
-    public ItemList queue = FrozenList.from(List.of());
+    public List queue = ImmutableList.of();
     public PeriodId playingPeriod;
     public PeriodId readingPeriod;
     public PeriodId currentPeriod;
     public final PeriodInfo period = new PeriodInfo();
-    public Map<PeriodId, ItemList> timelines = new HashMap<>();
+    public Map<PeriodId, List> timelines = new HashMap<>();
 
-    public static PeriodId findCurrent(PlayerHandle player, FrozenList queue, PeriodId playingPeriod, PeriodInfo period) {
+    public static PeriodId findCurrent(PlayerHandle player, ImmutableList queue, PeriodId playingPeriod, PeriodInfo period) {
         period.uid = player.currentPeriodUid();
         for (Object queued : queue) {
             if (Objects.equals(((PeriodId) queued).periodUid, period.uid)) {
@@ -31,10 +31,10 @@ public final class PeriodQueueTracker {
         return queue.isEmpty() && playingPeriod != null && Objects.equals(playingPeriod.periodUid, period.uid) ? playingPeriod : null;
     }
 
-    public void update(ItemList timeline) {
+    public void update(List timeline) {
         List<Object> periods = new ArrayList<>(queue);
         periods.addAll(Arrays.asList(playingPeriod, readingPeriod, currentPeriod));
-        Map<PeriodId, ItemList> tracked = new HashMap<>();
+        Map<PeriodId, List> tracked = new HashMap<>();
         for (Object id : periods) {
             if (id != null && timeline.contains(((PeriodId) id).periodUid)) {
                 tracked.put((PeriodId) id, timeline);

@@ -1,5 +1,7 @@
 package immutables;
 
+import java.util.List;
+
 public interface QueueSource {
-    ItemList queue();
+    List queue();
 }

@@ -6,7 +6,7 @@ import android.os.ext.SdkExtensions;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import immutables.ItemList;
+import java.util.List;
 
 /**
  * Static helpers around framework calls, so callers pass plain arguments and the call sites stay
@@ -16,7 +16,7 @@ public abstract class SdkCompat {
     public static void doNothing() {
     }
 
-    public static RouteDiscoveryPreference.Builder newDiscoveryBuilder(ItemList preferredFeatures) {
+    public static RouteDiscoveryPreference.Builder newDiscoveryBuilder(List preferredFeatures) {
         // False turns off active scanning, so discovery with these preferred features stays
         // passive.
         return new RouteDiscoveryPreference.Builder(preferredFeatures, false);

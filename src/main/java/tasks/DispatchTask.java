@@ -37,13 +37,14 @@ import analytics.PlaybackCollector;
 
 import audio.TrackReleaser;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
 import immutables.QueueSource;
-import immutables.FrozenList;
-import immutables.ItemList;
+
+import com.google.common.collect.ImmutableList;
 
 import naming.StoredEntry;
 
@@ -242,14 +243,14 @@ public final class DispatchTask implements Runnable {
                 QueueSource queueSource = (QueueSource) this.arg2;
                 PeriodId readingPeriod = (PeriodId) this.arg3;
                 tracking.CollectorState collectorState = collector.state;
-                ItemList queue = queueSource.queue();
+                List queue = queueSource.queue();
                 PeriodQueueTracker queueTracker = collectorState.queueTracker;
                 PlayerHandle player = collectorState.player;
                 player.getClass();
                 queueTracker.getClass();
                 // The queue snapshot is always replaced. For an empty queue, the playing and
                 // reading periods keep their previous values.
-                queueTracker.queue = FrozenList.from(queue);
+                queueTracker.queue = ImmutableList.copyOf(queue);
                 if (!queue.isEmpty()) {
                     Object first = queue.get(0);
                     queueTracker.playingPeriod = (PeriodId) first;
@@ -258,7 +259,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // The current period is searched for only while none is set.
                 if (queueTracker.currentPeriod == null) {
-                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrent(player, (FrozenList) queueTracker.queue, (PeriodId) queueTracker.playingPeriod, (PeriodInfo) queueTracker.period);
+                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrent(player, (ImmutableList) queueTracker.queue, (PeriodId) queueTracker.playingPeriod, (PeriodInfo) queueTracker.period);
                 }
                 // Runs after all fields are set, so the update sees the new queue and periods.
                 queueTracker.update(((analytics.PlayerImpl) player).currentTimeline());

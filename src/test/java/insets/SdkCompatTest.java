@@ -13,13 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-import immutables.FrozenList;
 
 @RunWith(RobolectricTestRunner.class)
 public final class SdkCompatTest {
     @Test
     public void discoveryStaysPassiveWithPreferredFeatures() {
-        var preference = SdkCompat.newDiscoveryBuilder(FrozenList.from(List.of("a", "b"))).build();
+        var preference = SdkCompat.newDiscoveryBuilder(List.of("a", "b")).build();
         assertEquals(List.of("a", "b"), preference.getPreferredFeatures());
         assertFalse(preference.shouldPerformActiveScan());
     }

@@ -153,11 +153,11 @@ public final class DispatchTaskTest {
     @Test
     public void periodQueueIsTracked() {
         PeriodQueueTracker tracker = new PeriodQueueTracker();
-        PlayerImpl player = new PlayerImpl(FrozenList.from(List.of("a", "b", "c")), 1);
+        PlayerImpl player = new PlayerImpl(List.of("a", "b", "c"), 1);
         PlaybackCollector collector = new PlaybackCollector(new tracking.CollectorState(tracker, player));
         PeriodId a = new PeriodId("a"), b = new PeriodId("b"), reading = new PeriodId("c");
         List<PeriodId> queue = new ArrayList<>(List.of(a, b, new PeriodId("x")));
-        QueueSource source = () -> FrozenList.from(queue);
+        QueueSource source = () -> queue;
         new DispatchTask(collector, source, reading, 11).run();
         queue.clear();
         assertEquals(3, tracker.queue.size());
