@@ -1,15 +1,15 @@
 package fontloading;
 
-import android.support.v4.media.session.a_2;
-
 import java.nio.ByteBuffer;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import startup.LoaderCallback;
+
 public final class LoadCallback {
-    public final a_2 callback;
+    public final LoaderCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public LoadCallback(a_2 callback, ThreadPoolExecutor executor) {
+    public LoadCallback(LoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }
@@ -20,7 +20,7 @@ public final class LoadCallback {
     }
 
     public void failed(Throwable error) {
-        callback.D(error);
+        callback.onFailed(error);
         executor.shutdown();
     }
 }

@@ -1,6 +1,10 @@
 package results;
 
 public final class Outcomes {
+    public static Object failure(Throwable exception) {
+        return new Failure(exception);
+    }
+
     public static Throwable failureOf(Object result) {
         return result instanceof Failure ? ((Failure) result).exception : null;
     }

@@ -4,6 +4,7 @@ import channels.MethodInvocation;
 import channels.ResultSink;
 
 import startup.EmojiLoader;
+import startup.LoaderCallback;
 
 import common.MessageChannel;
 import common.IntentDispatcher;
@@ -155,7 +156,7 @@ public final class DispatchTask implements Runnable {
                     contactsHandler.handle(call, sink);
                     result = Done.value;
                 } catch (Throwable thrown) {
-                    result = android.support.v4.media.session.a_2.f(thrown);
+                    result = Outcomes.failure(thrown);
                 }
                 Throwable failure = Outcomes.failureOf(result);
                 // On success nothing more is sent from here.
@@ -210,7 +211,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 8:
                 EmojiLoader emojiLoader = (EmojiLoader) this.arg1;
-                android.support.v4.media.session.a_2 loaderCallback = (android.support.v4.media.session.a_2) this.arg2;
+                LoaderCallback loaderCallback = (LoaderCallback) this.arg2;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.arg3;
                 try {
                     FontConfig fontConfig = emojiconfig.EmojiConfigFactory.create(emojiLoader.context);
@@ -228,7 +229,7 @@ public final class DispatchTask implements Runnable {
                     // handles it.
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
                 } catch (Throwable loadError) {
-                    loaderCallback.D(loadError);
+                    loaderCallback.onFailed(loadError);
                     threadPoolExecutor.shutdown();
                     return;
                 }

@@ -12,7 +12,6 @@ import android.media.*;
 import android.net.Uri;
 import android.os.*;
 import android.provider.ContactsContract.Contacts;
-import android.support.v4.media.session.a_2;
 import android.webkit.*;
 
 import java.io.ByteArrayInputStream;
@@ -33,6 +32,7 @@ import immutables.*;
 import intents.IntentLauncher;
 import mediaid.PeriodId;
 import naming.*;
+import startup.LoaderCallback;
 import transport.*;
 import webview.*;
 
@@ -113,8 +113,8 @@ public final class DispatchTaskTest {
         assertTrue(refused.getMessage().contains("viewArg"));
     }
 
-    a_2 loadFont() throws InterruptedException {
-        a_2 callback = mock(a_2.class);
+    LoaderCallback loadFont() throws InterruptedException {
+        LoaderCallback callback = mock(LoaderCallback.class);
         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
         new DispatchTask(new startup.EmojiLoader(app), callback, executor, 8).run();
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
@@ -123,7 +123,7 @@ public final class DispatchTaskTest {
 
     @Test
     public void emojiFontLoadsFromItsProvider() throws Exception {
-        verify(loadFont()).D(argThat(error -> error.getMessage().equals("EmojiCompat font provider not available on this device.")));
+        verify(loadFont()).onFailed(argThat(error -> error.getMessage().equals("EmojiCompat font provider not available on this device.")));
         ProviderInfo provider = new ProviderInfo();
         provider.authority = "fonts";
         provider.packageName = "fonts";
