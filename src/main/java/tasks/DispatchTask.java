@@ -23,7 +23,6 @@ import results.Done;
 import helpers.ActivityHelper;
 
 import playerapi.PlayerHandle;
-import playerapi.PeriodInfo;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import analytics.PlaybackCollector;
 import audio.TrackReleaser;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
@@ -105,18 +103,15 @@ public final class DispatchTask implements Runnable {
                         // The backend decorates the event before it is scheduled, so the scheduled
                         // record is the decorated one.
                         EventRecord decorated = ((delivery.EventBackend) backend).decorate(event);
-                        scheduling.WorkGuard guard = scheduler.guard;
                         // Scheduling runs inside the guard's critical section, not on this thread
                         // directly.
-                        ScheduleTask scheduleTask = new ScheduleTask(scheduler, target, decorated, 0);
-                        ((persistence.GuardedStore) guard).runCritical(scheduleTask);
+                        scheduler.guard.runCritical(new ScheduleTask(scheduler, target, decorated, 0));
                         callback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     // Failures are logged and handed to the callback.
                     logger.warning("Error scheduling event " + e.getMessage());
                     callback.onSchedule(e);
-                    return;
                 }
                 return;
             case 1:
@@ -163,7 +158,6 @@ public final class DispatchTask implements Runnable {
                 if (failure != null) {
                     // The error reply runs as a kind 5 task on the main handler.
                     contactsHandler.mainHandler.post(new DispatchTask(sink, call, failure, 5));
-                    return;
                 }
                 return;
             case 5:
@@ -182,15 +176,14 @@ public final class DispatchTask implements Runnable {
                 checks.NullChecks.requireParam(webView, "viewArg");
                 checks.NullChecks.requireParam(clientCertRequest, "requestArg");
                 ApiBridge bridge = clientApi.bridge;
-                bridge.getClass();
                 // The callback is sent only for a proxy that is present in the instance manager.
                 // Otherwise an error is reported and nothing is sent.
-                if (!((webview.InstanceRegistry) bridge.instanceManager).contains(this.arg1)) {
+                if (!bridge.instanceManager.contains(this.arg1)) {
                     shared.Errors.report("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                     return;
                 }
                 // Arguments go out in the order proxy, view, request.
-                new MessageChannel((channels.Messenger) bridge.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", bridge.codec(), null).send(helpers.ListHelper.listOf(new Object[]{(ClientProxy) this.arg1, webView, clientCertRequest}), new ReplyAdapter(9, certReply));
+                new MessageChannel(bridge.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", bridge.codec(), null).send(helpers.ListHelper.listOf(this.arg1, webView, clientCertRequest), new ReplyAdapter(9, certReply));
                 return;
             case 7:
                 WebView loadingView = (WebView) this.arg2;
@@ -201,13 +194,12 @@ public final class DispatchTask implements Runnable {
                 checks.NullChecks.requireParam(loadingView, "webViewArg");
                 checks.NullChecks.requireParam(resourceRequest, "requestArg");
                 ApiBridge loadingBridge = loadingApi.bridge;
-                loadingBridge.getClass();
                 // As for kind 6, a proxy that is not registered stops the send.
-                if (!((webview.InstanceRegistry) loadingBridge.instanceManager).contains(this.arg1)) {
+                if (!loadingBridge.instanceManager.contains(this.arg1)) {
                     shared.Errors.report("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                     return;
                 }
-                new MessageChannel((channels.Messenger) loadingBridge.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", loadingBridge.codec(), null).send(helpers.ListHelper.listOf(new Object[]{(ClientProxy) this.arg1, loadingView, resourceRequest}), new ReplyAdapter(10, loadingReply));
+                new MessageChannel(loadingBridge.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", loadingBridge.codec(), null).send(helpers.ListHelper.listOf(this.arg1, loadingView, resourceRequest), new ReplyAdapter(10, loadingReply));
                 return;
             case 8:
                 EmojiLoader emojiLoader = (EmojiLoader) this.arg1;
@@ -216,7 +208,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     FontConfig fontConfig = emojiconfig.EmojiConfigFactory.create(emojiLoader.context);
                     if (fontConfig != null) {
-                        FontLoader fontLoader = (FontLoader) fontConfig.loader;
+                        FontLoader fontLoader = fontConfig.loader;
                         // The executor is assigned under the loader's lock so other users of that
                         // lock see it.
                         synchronized (fontLoader.lock) {
@@ -248,19 +240,17 @@ public final class DispatchTask implements Runnable {
                 PeriodQueueTracker queueTracker = collectorState.queueTracker;
                 PlayerHandle player = collectorState.player;
                 player.getClass();
-                queueTracker.getClass();
                 // The queue snapshot is always replaced. For an empty queue, the playing and
                 // reading periods keep their previous values.
                 queueTracker.queue = ImmutableList.copyOf(queue);
                 if (!queue.isEmpty()) {
-                    Object first = queue.get(0);
-                    queueTracker.playingPeriod = (PeriodId) first;
+                    queueTracker.playingPeriod = (PeriodId) queue.get(0);
                     readingPeriod.getClass();
                     queueTracker.readingPeriod = readingPeriod;
                 }
                 // The current period is searched for only while none is set.
                 if (queueTracker.currentPeriod == null) {
-                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrent(player, (ImmutableList) queueTracker.queue, (PeriodId) queueTracker.playingPeriod, (PeriodInfo) queueTracker.period);
+                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrent(player, (ImmutableList) queueTracker.queue, queueTracker.playingPeriod, queueTracker.period);
                 }
                 // Runs after all fields are set, so the update sees the new queue and periods.
                 queueTracker.update(((analytics.PlayerImpl) player).currentTimeline());
@@ -294,12 +284,8 @@ public final class DispatchTask implements Runnable {
                     synchronized (TrackReleaser.lock) {
                         // One decrement for each release. At zero, the shared executor is shut
                         // down and cleared so it is no longer reused.
-                        int remaining = TrackReleaser.pendingCount - 1;
-                        TrackReleaser.pendingCount = remaining;
-                        if (remaining == 0) {
-                            ExecutorService executorService = TrackReleaser.executor;
-                            executorService.getClass();
-                            executorService.shutdown();
+                        if (--TrackReleaser.pendingCount == 0) {
+                            TrackReleaser.executor.shutdown();
                             TrackReleaser.executor = null;
                         }
                     }
@@ -309,7 +295,7 @@ public final class DispatchTask implements Runnable {
                 naming.NameUpdater nameUpdater = (naming.NameUpdater) this.arg1;
                 String name = (String) this.arg2;
                 naming.EntrySource entrySource = (naming.EntrySource) this.arg3;
-                naming.NamedState namedState = (naming.NamedState) nameUpdater.owner.target;
+                naming.NamedState namedState = nameUpdater.owner.target;
                 naming.StateView stateView = namedState.view;
                 // The name is set even when there is no entry, and invalidate always runs.
                 namedState.name = name;
