@@ -2,6 +2,7 @@ package insets;
 
 import android.graphics.Insets;
 import android.media.RouteDiscoveryPreference;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -24,7 +25,7 @@ public abstract class SdkCompat {
 
     public static int getSdkExtensionVersion() {
         // Gives the extension level that the platform reports for SDK 30.
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static void setBuilderInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {
@@ -40,11 +41,11 @@ public abstract class SdkCompat {
 
     public static void setLightNavigationBarsAppearance(WindowInsetsController windowInsetsController, int appearance) {
         // Only the bit in mask 16 is changed. Other appearance bits keep their state.
-        windowInsetsController.setSystemBarsAppearance(appearance, 16);
+        windowInsetsController.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static void setLightStatusBarsAppearance(WindowInsetsController windowInsetsController, int appearance) {
         // Only the bit in mask 8 is changed. Other appearance bits keep their state.
-        windowInsetsController.setSystemBarsAppearance(appearance, 8);
+        windowInsetsController.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }
