@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-
 @RunWith(RobolectricTestRunner.class)
 public final class SdkCompatTest {
     @Test
